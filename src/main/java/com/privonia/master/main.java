@@ -1003,7 +1003,7 @@ this.state = 9;
 _j = new httpjob();
 _j._initialize(processBA,"",main.getObject());
 // The configuration request uses the decoded link alone, without a channel key.
-_j._download(parent.mostCurrent._fn._converter_decodificar_base64(parent.mostCurrent.activityBA,parent.mostCurrent._starter._linkcanais));
+_j._download(parent._converter_decodificar_base64(parent.mostCurrent._starter._linkcanais));
 Common.WaitFor("jobdone", main.processBA, this, _j);
 this.state = 32;
 return;
