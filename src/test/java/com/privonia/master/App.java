@@ -9,13 +9,16 @@ import anywheresoftware.b4a.BA;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Runs the app under Robolectric as a phone would: the channel server, main, the clock moving. */
 class App {
+	interface Check {
+		boolean holds() throws Exception;
+	}
+
 	static ActivityController<main> launch() throws Exception {
 		canais.CanaisServer.start();
 		for (Class<?> c : new Class<?>[] {main.class, playerscreen.class}) {
@@ -46,9 +49,9 @@ class App {
 	}
 
 	/** Runs the main looper, the clock moving on, until the condition holds (10 s at most). */
-	static void until(BooleanSupplier condition) throws Exception {
+	static void until(Check condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
+		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out");
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -58,7 +58,7 @@ public class Launcher {
 		});
 		finger.start();
 		while (!fingerDone) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			Thread.sleep(20);
 			Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (started != null && started.getComponent() != null) {
