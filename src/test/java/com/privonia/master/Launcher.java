@@ -3,19 +3,15 @@ package com.privonia.master;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 import java.io.FileOutputStream;
@@ -49,11 +45,11 @@ public class Launcher {
 		String taps = System.getProperty("taps", "");
 		Thread finger = new Thread(() -> {
 			for (String tap : taps.split(",")) {
-				pause(2500);
+				App.pause(2500);
 				if (!tap.isEmpty())
-					BA.handler.post(() -> tap(tap.trim()));
+					BA.handler.post(() -> App.tap(shown.peek().get(), tap.trim()));
 			}
-			pause(2500);
+			App.pause(2500);
 			fingerDone = true;
 		});
 		finger.start();
@@ -92,43 +88,6 @@ public class Launcher {
 			}
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
-	static void pause(long ms) {
-		try {
-			Thread.sleep(ms);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	/** back, a dialog button's text, a view's field name, or name:N for item N of a list. */
-	void tap(String tap) {
-		System.out.println("Tap: " + tap);
-		Activity top = shown.peek().get();
-		if (tap.equals("back")) {
-			top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-			return;
-		}
-		for (Dialog d : ShadowDialog.getShownDialogs())
-			for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
-				Button b = d.isShowing() && d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : null;
-				if (b != null && b.getText().toString().equals(tap)) {
-					b.performClick();
-					return;
-				}
-			}
-		try {
-			String[] parts = tap.split(":");
-			Object field = top.getClass().getField("_" + parts[0].toLowerCase()).get(top);
-			if (parts.length > 1)
-				((b4a.example3.customlistview) field)._panel.getObject().getChildAt(Integer.parseInt(parts[1])).performClick();
-			else
-				((View) ((AbsObjectWrapper<?>) field).getObject()).performClick();
-		} catch (ReflectiveOperationException e) {
-			System.out.println("No such view: " + tap);
 		}
 	}
 
