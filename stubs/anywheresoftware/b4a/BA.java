@@ -28,7 +28,6 @@ public class BA {
 	public final SharedProcessBA sharedProcessBA;
 	public final Object sender;
 	HashMap<String, Method> htSubs = new HashMap<>();
-	boolean paused;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -83,7 +82,6 @@ public class BA {
 	}
 
 	public void setActivityPaused(boolean value) {
-		paused = value;
 	}
 
 	public boolean runHook(String hookName, Object target, Object[] args) {
