@@ -7,7 +7,6 @@ public class httpjob {
 public BA ba;
 public String _jobname = "";
 public boolean _success = false;
-public String _errormessage = "";
 public Object _target = null;
 public Object _tag = null;
 public String _link = "";
@@ -28,10 +27,9 @@ return "";
  * Called on the main thread when the request ends: a null body is a failure. JobDone is raised on
  * the target with this job as the sender, which resumes a Wait For on it.
  */
-public String  _complete(byte[] _body,String _error) {
+public String  _complete(byte[] _body) {
 _success = _body != null;
 _bytes = _body;
-_errormessage = _error;
 Common.CallSubDelayed2(ba,_target,"JobDone",(Object)(this));
 return "";
 }

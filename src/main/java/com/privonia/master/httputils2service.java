@@ -14,12 +14,11 @@ return "";
 }
 /**
  * Runs the job's GET on another thread, then completes the job on the main thread with the body,
- * or with null and the error. Spaces and other letters in the link's path are escaped first.
+ * or with null when it failed. Spaces and other letters in the link's path are escaped first.
  */
 public static void  _submitjob(final httpjob _job) {
 new Thread(() -> {
 byte[] _body = null;
-String _error = "";
 try {
 URL _u = new URL(_job._link);
 URI _uri = new URI(_u.getProtocol(), _u.getUserInfo(), _u.getHost(), _u.getPort(), _u.getPath(), _u.getQuery(), null);
@@ -29,11 +28,10 @@ try (InputStream _in = _con.getInputStream()) {
 _body = _in.readAllBytes();
 }
 } catch (Exception e) {
-_error = e.toString();
+_body = null;
 }
 final byte[] _result = _body;
-final String _message = _error;
-BA.handler.post(() -> _job._complete(_result, _message));
+BA.handler.post(() -> _job._complete(_result));
 }).start();
 }
 }
