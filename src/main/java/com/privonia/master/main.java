@@ -433,9 +433,8 @@ this.state = 1;
 com.privonia.master.main._chamadaintersticial();
 Common.ProgressDialogShow2(main.mostCurrent.activityBA,BA.ObjectToCharSequence("Listando categorias..."),false);
 _linkjob = "";
-// The URL is the decoded starter link followed by the current channel key. The key is set by a
-// category click.
-_linkjob = parent._converter_decodificar_base64(parent.mostCurrent._starter._linkcanais)+parent.mostCurrent._starter._chavecanal;
+// The URL is the decoded starter link alone, without a channel key, so every category is listed.
+_linkjob = parent._converter_decodificar_base64(parent.mostCurrent._starter._linkcanais);
 Common.LogImpl("31638409",_linkjob,0);
 _j = new httpjob();
 _j._initialize(processBA,"",main.getObject());

@@ -26,11 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: `mvn -B test -Dtest=Launcher -Dtaps=btnassistir,Fechar,clvcategoria:0` runs the app
  * under Robolectric as a phone would, taps as a finger would from another thread, then saves the
- * screen to target/screen.png and prints the texts on it.
+ * screen to target/screen.png and prints the texts on it and the last toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +87,8 @@ public class Launcher {
 				canvas.restore();
 				print(v);
 			}
+		if (ShadowToast.getLatestToast() != null)
+			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}

@@ -99,6 +99,17 @@ public class MainTest {
 		assertEquals(java.util.Arrays.asList("Notícias", "Esportes", "Filmes e Séries"), m._clvcategoria._values.getObject());
 		assertTrue(m._panelclvcategoria.getVisible());
 		assertFalse(m._pcontent.getVisible());
+		// A second Watch after a chosen category still lists every group.
+		App.tap(m, "clvcategoria:1");
+		App.tap(m, "Fechar");
+		App.until(() -> Msgbox.progressDialog == null && m._clvlistacanais._getsize() == 2);
+		App.tap(m, "back");
+		App.tap(m, "back");
+		App.until(() -> m._pcontent.getVisible() && m._iad.getReady());
+		App.tap(m, "btnassistir");
+		App.tap(m, "Fechar");
+		App.until(() -> Msgbox.progressDialog == null);
+		assertEquals(java.util.Arrays.asList("Notícias", "Esportes", "Filmes e Séries"), m._clvcategoria._values.getObject());
 	}
 
 	@Test
