@@ -1159,8 +1159,8 @@ public static void  _jobdone(httpjob _j) throws Exception{
 }
 /**
  * Back closes views in layers: open drawer first, then the exit prompt on the home panel, then
- * categories back to home, then channels back to categories. It always returns true, so
- * HandleKeyDelayed never finishes the activity by itself.
+ * categories back to home, then channels back to categories. It returns true for Back, so
+ * HandleKeyDelayed never finishes the activity by itself; other keys go on to the system.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK && mostCurrent._drawermenu._getleftopen()) { 
@@ -1187,7 +1187,7 @@ mostCurrent._panelclvcategoria.setVisible(true);
  }}}
 ;
  }
-return true;
+return _keycode==KeyCodes.KEYCODE_BACK;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
