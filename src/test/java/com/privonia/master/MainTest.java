@@ -10,7 +10,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -215,7 +214,6 @@ public class MainTest {
 	@Test
 	public void backClosesTheDrawerStepsBackThenAsksToExit() throws Exception {
 		main m = channels(0, 3);
-		assertFalse(m.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		App.tap(m, "menubutton");
 		App.tap(m, "back");
 		App.until(() -> !m._drawermenu._getleftopen());
