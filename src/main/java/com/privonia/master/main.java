@@ -387,11 +387,10 @@ public httputils2service _httputils2service = null;
     }
 
     /**
-     * True while this activity or the player screen is the current one. The middle "| false" term
-     * has no effect on the result.
+     * True while this activity or the player screen is the current one.
      */
     public static boolean isAnyActivityVisible() {
-        return mostCurrent != null | false | playerscreen.mostCurrent != null;
+        return mostCurrent != null | playerscreen.mostCurrent != null;
     }
 
 /**
