@@ -1424,7 +1424,6 @@ mostCurrent._menubutton.setTypeface(TypefaceWrapper.getMATERIALICONS());
 mostCurrent._menubutton.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(0xe5d2))));
 mostCurrent._menubutton.setTextSize((float) (32));
 mostCurrent._fn._setbuttonpadding(mostCurrent.activityBA,mostCurrent._menubutton);
-mostCurrent._fn._setbuttonpadding(mostCurrent.activityBA,mostCurrent._menubutton);
 mostCurrent._ac.SetClickEffect(mostCurrent.activityBA,(View)(mostCurrent._menubutton.getObject()),true);
 mostCurrent._actionbar.AddView((View)(mostCurrent._menubutton.getObject()),Common.PerXToCurrent(0f,mostCurrent.activityBA),Common.PerXToCurrent(0f,mostCurrent.activityBA),mostCurrent._actionbar.getHeight(),mostCurrent._actionbar.getHeight());
 return "";
