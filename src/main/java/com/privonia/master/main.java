@@ -2,6 +2,7 @@ package com.privonia.master;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -170,7 +171,7 @@ public httputils2service _httputils2service = null;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -210,11 +211,10 @@ public httputils2service _httputils2service = null;
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -277,7 +277,7 @@ public httputils2service _httputils2service = null;
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -375,13 +375,13 @@ public httputils2service _httputils2service = null;
     }
 
     /**
-     * Each permission is reported as a separate event. A grant value of 0 means granted. The two
-     * arrays are read in step, so they are assumed to have equal length.
+     * Each permission is reported as a separate event. The two arrays are read in step, so they are
+     * assumed to have equal length.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            Object[] args = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] args = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -1169,8 +1169,7 @@ mostCurrent._drawermenu._setleftopen(false);
 // Msgbox2 is modal and blocks this call until the user answers.
 short _result = (short) (Common.Msgbox2(BA.ObjectToCharSequence("Deseja fechar o Aplicativo de TV Online 2020?"),BA.ObjectToCharSequence("TV Online 2020"),"SIM","","NÃO",Common.LoadBitmap(File.getDirAssets(),"iconeLateral.png").getObject(),mostCurrent.activityBA));
 switch (_result) {
-// DialogResponse.POSITIVE
-case -1: {
+case DialogResponse.POSITIVE: {
 mostCurrent._activity.Finish();
  break; }
 }
